@@ -1,0 +1,18 @@
+package net.brirerel.laliga;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdFailedListener extends AdListener {
+    final ScoreActivity activity;
+
+    AdFailedListener(ScoreActivity scoreActivity) {
+        this.activity = scoreActivity;
+    }
+
+    /**
+     * The empty body means every code passed to a(int) is ignored.
+     */
+    @Override
+    public void a(int i) {
+    }
+}

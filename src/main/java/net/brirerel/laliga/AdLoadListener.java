@@ -1,0 +1,19 @@
+package net.brirerel.laliga;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * a() only calls the superclass and adds nothing of its own.
+ */
+class AdLoadListener extends VideoController.VideoLifecycleCallbacks {
+    final ScoreActivity activity;
+
+    AdLoadListener(ScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

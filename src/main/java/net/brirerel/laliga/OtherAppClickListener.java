@@ -1,0 +1,24 @@
+package net.brirerel.laliga;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.brirerel.laliga.model.AppItem;
+
+/**
+ * Expects the list adapter to hold AppItem objects. Any other item type fails the cast. Opens the
+ * item's link through the activity.
+ */
+class OtherAppClickListener implements AdapterView.OnItemClickListener {
+    final MyOtherAppActivity activity;
+    OtherAppClickListener(MyOtherAppActivity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+        android.widget.Adapter adapter = parent.getAdapter();
+        AppItem model = (AppItem)adapter.getItem(i);
+        activity.openApp(model.getLink());
+    }
+}

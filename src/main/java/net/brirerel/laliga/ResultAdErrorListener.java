@@ -1,0 +1,16 @@
+package net.brirerel.laliga;
+
+class ResultAdErrorListener extends com.google.android.gms.ads.a_2 {
+    final ResultActivity activity;
+
+    ResultAdErrorListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    /**
+     * Does nothing with the given int and does not call super.
+     */
+    @Override
+    public void a(int i) {
+    }
+}

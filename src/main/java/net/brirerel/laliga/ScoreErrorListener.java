@@ -1,0 +1,25 @@
+package net.brirerel.laliga;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Every failure shows the same timeout message, whatever the cause.
+ */
+class ScoreErrorListener implements b.b.a.r.a_2 {
+    final ScoreActivity activity;
+
+    ScoreErrorListener(ScoreActivity scoreActivity1) {
+        this.activity = scoreActivity1;
+    }
+
+    @Override
+    public void a(b.b.a.w volleyError) {
+        // Progress is hidden first so the centred toast is not left under a loading indicator.
+        activity.dismissProgress();
+        Toast toast = Toast.makeText(activity.getBaseContext(), R.string.error_timeout, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+        volleyError.printStackTrace();
+    }
+}

@@ -1,0 +1,20 @@
+package net.brirerel.laliga;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * After super.a(), the activity is finished.
+ */
+class TabBabakAdCloseListener extends AdListener {
+    final TabBabakActivity activity;
+
+    TabBabakAdCloseListener(TabBabakActivity tabBabakActivity) {
+        this.activity = tabBabakActivity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        activity.finish();
+    }
+}

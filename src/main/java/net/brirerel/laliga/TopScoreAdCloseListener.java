@@ -1,0 +1,20 @@
+package net.brirerel.laliga;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * After super.a(), the activity is finished.
+ */
+class TopScoreAdCloseListener extends AdListener {
+    final TopScoreActivity activity;
+
+    TopScoreAdCloseListener(TopScoreActivity scoreActivity) {
+        this.activity = scoreActivity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        activity.finish();
+    }
+}

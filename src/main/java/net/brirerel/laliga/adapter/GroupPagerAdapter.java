@@ -1,0 +1,42 @@
+package net.brirerel.laliga.adapter;
+
+import android.support.v4.app.A;
+import android.support.v4.app.j;
+import android.support.v4.app.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.brirerel.laliga.GroupFragment2;
+import net.brirerel.laliga.model.Standing;
+
+/**
+ * One page per title, with each page showing one group.
+ */
+public class GroupPagerAdapter extends A {
+
+    String[] titles;
+    List<Standing> items = new ArrayList<>();
+
+    public GroupPagerAdapter(p fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    @Override
+    public int a() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public j c(int position) {
+        // Page p gets section p+1, which is looked up as groupLetters[p], so there must not be
+        // more titles than groupLetters.
+        return new GroupFragment2().newInstance(position+1);
+    }
+}
