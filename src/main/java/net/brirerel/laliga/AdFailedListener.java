@@ -10,9 +10,9 @@ class AdFailedListener extends AdListener {
     }
 
     /**
-     * The empty body means every code passed to a(int) is ignored.
+     * The empty body means every code passed to onAdFailedToLoad(int) is ignored.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

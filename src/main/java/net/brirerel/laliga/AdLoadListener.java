@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * a() only calls the superclass and adds nothing of its own.
+ * onVideoEnd() only calls the superclass and adds nothing of its own.
  */
 class AdLoadListener extends VideoController.VideoLifecycleCallbacks {
     final ScoreActivity activity;
@@ -13,7 +13,7 @@ class AdLoadListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

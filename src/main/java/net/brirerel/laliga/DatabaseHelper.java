@@ -35,12 +35,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      * Must match the directory SQLiteOpenHelper uses for DB_NAME. Otherwise the existence check,
      * the copy and getReadableDatabase act on different files.
      */
-    private static final String DB_PATH = "/data/data/net.example.laliga/databases/";
+    private final String DB_PATH;
     private SQLiteDatabase database;
 
     public DatabaseHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     @Override
@@ -156,6 +157,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 item.setAwayTeam(c.getString(3));
                 item.setHomeScore(c.getString(4));
                 item.setAwayScore(c.getString(5));
+                item.setRemark(c.getString(6));
                 item.setStatus(c.getString(7));
 
                 items.add(item);
@@ -203,7 +205,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return items;
     }
 
-    public void prepareDatabase() {
+    public void createDatabase() throws IOException {
         if (this.databaseExists()) {
             Log.v("DB Exists", "db exists");
         }

@@ -16,7 +16,7 @@ class FabMenuListener extends SimpleMenuListenerAdapter {
      * Returns true for each menu id handled here and false for any other id.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_klasemen) {
             activity.startActivity(new Intent(activity, KlasemenActivity.class));

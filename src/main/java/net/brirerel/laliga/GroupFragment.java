@@ -21,7 +21,7 @@ import net.brirerel.laliga.model.Standing;
 /**
  * One tab per knockout stage, showing that stage's fixtures grouped by day.
  */
-public class GroupFragment extends android.support.v4.app.j {
+public class GroupFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private String stageName = "";
@@ -65,26 +65,26 @@ public class GroupFragment extends android.support.v4.app.j {
             GroupSection s = new GroupSection(date, fixtures);
             groups.add(s);
         }
-        ScoreAdapter scoreAdapter = new ScoreAdapter(groups, d());
+        ScoreAdapter scoreAdapter = new ScoreAdapter(groups, getActivity());
         // The adapter receives the grid layout manager, so this must run after layoutManager is
         // assigned.
-        scoreAdapter.a(layoutManager);
+        scoreAdapter.setLayoutManager(layoutManager);
         recyclerView.setAdapter(scoreAdapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_tab_babak, container, false);
         TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
         // section_number is 1-based: 1 gives "Semi Finals" and 3 gives "Final". Any value outside
         // 1..3 throws ArrayIndexOutOfBoundsException.
-        this.stageName = SharedData.knockoutStages[i().getInt("section_number") - 1];
+        this.stageName = SharedData.knockoutStages[getArguments().getInt("section_number") - 1];
 
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        this.layoutManager = new GridLayoutManager(d(),
-                d().getResources().getInteger(R.integer.grid_span_1));
+        this.layoutManager = new GridLayoutManager(getActivity(),
+                getActivity().getResources().getInteger(R.integer.grid_span_1));
         this.recyclerView.setLayoutManager(layoutManager);
 
         loadGroups();
@@ -100,7 +100,7 @@ public class GroupFragment extends android.support.v4.app.j {
         GroupFragment fragment = new GroupFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

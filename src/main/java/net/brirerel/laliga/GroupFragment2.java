@@ -22,10 +22,10 @@ import net.brirerel.laliga.adapter.ScoreAdapter;
  * Shows one group. The standings table goes into groupRecyclerView, and the fixtures, split into
  * sections by date, go into standingsRecyclerView.
  */
-public class GroupFragment2 extends android.support.v4.app.j {
+public class GroupFragment2 extends android.support.v4.app.Fragment {
     private RecyclerView standingsRecyclerView;
     private RecyclerView groupRecyclerView;
-    private RecyclerView.i linearLayoutManager;
+    private RecyclerView.LayoutManager linearLayoutManager;
     private GridLayoutManager gridLayoutManager;
     private StandingsAdapter standingsAdapter;
     private String groupName = "";
@@ -53,7 +53,7 @@ public class GroupFragment2 extends android.support.v4.app.j {
     }
 
     private void setStandingsAdapter() {
-        standingsAdapter = new StandingsAdapter(items, d());
+        standingsAdapter = new StandingsAdapter(items, getActivity());
         groupRecyclerView.setAdapter(standingsAdapter);
     }
 
@@ -103,33 +103,33 @@ public class GroupFragment2 extends android.support.v4.app.j {
             groups.add(new GroupSection(date, fixtures));
         }
 
-        ScoreAdapter adapterSections = new ScoreAdapter(groups, d());
-        adapterSections.a(gridLayoutManager);
+        ScoreAdapter adapterSections = new ScoreAdapter(groups, getActivity());
+        adapterSections.setLayoutManager(gridLayoutManager);
         standingsRecyclerView.setAdapter(adapterSections);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_group, container, false);
         TextView tv = (TextView) rootView.findViewById(R.id.tv_title);
         // groupName must be set before populateGroupMatches runs, because that method filters on
         // it.
-        groupName = SharedData.groupLetters[i().getInt("section_number")-1];
+        groupName = SharedData.groupLetters[getArguments().getInt("section_number")-1];
         tv.setText("Group "+groupName);
 
         // Layout managers are attached before the populate calls set the adapters.
         // populateGroupMatches also passes gridLayoutManager on, so that manager has to exist
         // first.
         standingsRecyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        gridLayoutManager = new GridLayoutManager(d(), d().getResources().getInteger(R.integer.grid_span_1));
+        gridLayoutManager = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.grid_span_1));
         standingsRecyclerView.setLayoutManager(gridLayoutManager);
 
         groupRecyclerView = (RecyclerView) rootView.findViewById(R.id.grup_recycler_view);
         groupRecyclerView.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(d());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         groupRecyclerView.setLayoutManager(linearLayoutManager);
-        populateStandings(i().getInt("section_number"));
+        populateStandings(getArguments().getInt("section_number"));
         populateGroupMatches();
 
         return rootView;
@@ -143,7 +143,7 @@ public class GroupFragment2 extends android.support.v4.app.j {
         GroupFragment2 fragment = new GroupFragment2();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

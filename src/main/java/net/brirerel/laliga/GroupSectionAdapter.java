@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Sectioned list: one date header per GroupSection, followed by its fixture rows.
  */
-public class GroupSectionAdapter extends b.a.a.b_2<GroupSectionAdapter.SectionViewHolder> {
+public class GroupSectionAdapter extends com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<GroupSectionAdapter.SectionViewHolder> {
     ArrayList<GroupSection> groups;
     
     public GroupSectionAdapter(ArrayList<GroupSection> groups){
@@ -19,14 +19,14 @@ public class GroupSectionAdapter extends b.a.a.b_2<GroupSectionAdapter.SectionVi
     }
 
     @Override
-    public int d(int groupPosition) {
+    public int getItemCount(int groupPosition) {
         // The child count must equal the fixtures list size, because binding indexes that list by
         // childPosition.
         return groups.get(groupPosition).getFixtures().size();
     }
 
     @Override
-    public SectionViewHolder b(ViewGroup parent, int viewType) {
+    public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout;
         switch (viewType) {
             case -2: // section header
@@ -48,26 +48,26 @@ public class GroupSectionAdapter extends b.a.a.b_2<GroupSectionAdapter.SectionVi
     }
 
     @Override
-    public int c() {
+    public int getSectionCount() {
         return groups.size();
     }
 
     @Override
-    public int a(int groupPosition, int childPosition, int absolutePosition) {
+    public int getItemViewType(int groupPosition, int childPosition, int absolutePosition) {
         // items of the second section use the bold layout
         if (groupPosition == 1)
             return 0;
         else
-            return super.a(groupPosition, childPosition, absolutePosition);
+            return super.getItemViewType(groupPosition, childPosition, absolutePosition);
     }
 
     @Override
-    public void c(SectionViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(SectionViewHolder holder, int groupPosition) {
         holder.titleView.setText(groups.get(groupPosition).getDisplayDate());
     }
 
     @Override
-    public void a(SectionViewHolder holder, int groupPosition, int childPosition, int absolutePosition) {
+    public void onBindViewHolder(SectionViewHolder holder, int groupPosition, int childPosition, int absolutePosition) {
         // Each fixture row shows only the fixture's title.
         holder.titleView.setText(groups.get(groupPosition).getFixtures().get(childPosition).getTitle());
     }
@@ -75,7 +75,7 @@ public class GroupSectionAdapter extends b.a.a.b_2<GroupSectionAdapter.SectionVi
     /**
      * All three layouts must provide R.id.title, since the holder reads only that view.
      */
-    public static class SectionViewHolder extends RecyclerView.x
+    public static class SectionViewHolder extends RecyclerView.ViewHolder
     {
         final TextView titleView;
 

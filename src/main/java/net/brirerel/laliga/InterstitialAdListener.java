@@ -5,21 +5,21 @@ import android.util.Log;
 /**
  * Only logs load success and failure with the error code. Nothing here retries or shows the ad.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final MyApplication application;
     InterstitialAdListener(MyApplication pApplication) {
         this.application = pApplication;
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         Log.d("InterstitialAd", "onAdFailedToLoad with error: " + errorCode);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.d("InterstitialAd", "onAdLoaded");
     }
 }

@@ -31,22 +31,22 @@ public class KlasemenActivity extends AppCompatActivity {
     private ArrayList<Standing> standings = new ArrayList();
 
     /**
-     * Both back and the home button come here. When a() is false the activity finishes at once.
-     * When it is true, the activity is not finished here, and the listener is attached before b()
+     * Both back and the home button come here. When isLoaded() is false the activity finishes at once.
+     * When it is true, the activity is not finished here, and the listener is attached before show()
      * so it is in place for the ad's callbacks.
      */
     private void showAdThenExit() {
         InterstitialAd interstitialAd = ((MyApplication) getApplication()).getInterstitialAd();
-        if (interstitialAd.a()) {
-            interstitialAd.a(new KlasemenAdListener(this));
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new KlasemenAdListener(this));
+            interstitialAd.show();
         } else {
             finish();
         }
     }
 
     public void loadBannerAd() {
-        ((AdView) findViewById(R.id.adView)).a(new AdRequest.Builder().b("45865B971497EDE53D3A2F7A3B54C972").b("50CDD2F51A22A8EF7706F6EEBD0F7205").b("EA6FE84314C6013A49E389FC7940A799").b("94E4595DB460A5D1C40C72B402AE37D1").b("C51D5155BA5D3203220611280AB23B12").b("1A80030F17AC04EB4D5221478FB5626E").b("C0A04C8D9FDC673057B5872E212BDB53").a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("45865B971497EDE53D3A2F7A3B54C972").addTestDevice("50CDD2F51A22A8EF7706F6EEBD0F7205").addTestDevice("EA6FE84314C6013A49E389FC7940A799").addTestDevice("94E4595DB460A5D1C40C72B402AE37D1").addTestDevice("C51D5155BA5D3203220611280AB23B12").addTestDevice("1A80030F17AC04EB4D5221478FB5626E").addTestDevice("C0A04C8D9FDC673057B5872E212BDB53").build());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class KlasemenActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         context = this;
         title = (TextView) findViewById(R.id.tv_title);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = (RecyclerView) findViewById(R.id.top_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);

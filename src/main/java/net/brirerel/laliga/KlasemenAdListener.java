@@ -1,17 +1,17 @@
 package net.brirerel.laliga;
 
 /**
- * a() finishes the activity after the superclass handling.
+ * onAdClosed() finishes the activity after the superclass handling.
  */
-class KlasemenAdListener extends com.google.android.gms.ads.a_2 {
+class KlasemenAdListener extends com.google.android.gms.ads.AdListener {
     final KlasemenActivity activity;
     KlasemenAdListener(KlasemenActivity pActivity) {
         this.activity = pActivity;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.finish();
     }
 }

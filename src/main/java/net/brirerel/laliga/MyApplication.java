@@ -25,25 +25,25 @@ public class MyApplication extends Application {
     }
 
     /**
-     * An instance whose a() is true is kept. Any other instance, including one not yet answered,
+     * An instance whose isLoaded() is true is kept. Any other instance, including one not yet answered,
      * is replaced by a new one with a fresh request.
      */
     public synchronized void loadInterstitialAd() {
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 Log.d("InterstitialAd", "InterstitialAd has been loaded");
                 return;
             }
         }
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AdRequest.Builder builder = new AdRequest.Builder().b("45865B971497EDE53D3A2F7A3B54C972").b("50CDD2F51A22A8EF7706F6EEBD0F7205").b("EA6FE84314C6013A49E389FC7940A799").b("94E4595DB460A5D1C40C72B402AE37D1").b("C51D5155BA5D3203220611280AB23B12").b("1A80030F17AC04EB4D5221478FB5626E").b("C0A04C8D9FDC673057B5872E212BDB53");
-        AdRequest adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder().addTestDevice("45865B971497EDE53D3A2F7A3B54C972").addTestDevice("50CDD2F51A22A8EF7706F6EEBD0F7205").addTestDevice("EA6FE84314C6013A49E389FC7940A799").addTestDevice("94E4595DB460A5D1C40C72B402AE37D1").addTestDevice("C51D5155BA5D3203220611280AB23B12").addTestDevice("1A80030F17AC04EB4D5221478FB5626E").addTestDevice("C0A04C8D9FDC673057B5872E212BDB53");
+        AdRequest adRequest = builder.build();
         // The listener is set before the request so no callback from this load is missed.
-        interstitialAd.a(new InterstitialAdListener(this));
-        interstitialAd.a(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override

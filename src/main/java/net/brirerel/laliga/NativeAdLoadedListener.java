@@ -17,7 +17,7 @@ class NativeAdLoadedListener implements NativeAppInstallAd.OnAppInstallAdLoadedL
      * placeholder, replacing any earlier one.
      */
     @Override
-    public void a(NativeAppInstallAd nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so it is not attached until addView below.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()

@@ -18,7 +18,7 @@ class NativeAdRetryListener extends AdListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
         activity.loadTopScorers(retryCount + 1);
     }

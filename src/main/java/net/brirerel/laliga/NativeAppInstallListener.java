@@ -7,7 +7,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 /**
  * Fills a custom app-install layout and swaps it into the placeholder.
  */
-class NativeAppInstallListener implements com.google.android.gms.ads.formats.f.a_2 {
+class NativeAppInstallListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final ResultActivity activity;
 
     NativeAppInstallListener(ResultActivity resultActivity1) {
@@ -15,7 +15,7 @@ class NativeAppInstallListener implements com.google.android.gms.ads.formats.f.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
 
         // The layout is inflated with no parent, so its root layout params are not applied.

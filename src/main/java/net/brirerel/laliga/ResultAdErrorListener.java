@@ -1,6 +1,6 @@
 package net.brirerel.laliga;
 
-class ResultAdErrorListener extends com.google.android.gms.ads.a_2 {
+class ResultAdErrorListener extends com.google.android.gms.ads.AdListener {
     final ResultActivity activity;
 
     ResultAdErrorListener(ResultActivity resultActivity) {
@@ -11,6 +11,6 @@ class ResultAdErrorListener extends com.google.android.gms.ads.a_2 {
      * Does nothing with the given int and does not call super.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 /**
  * Closes the result activity.
  */
-class ResultAdListener extends com.google.android.gms.ads.a_2 {
+class ResultAdListener extends com.google.android.gms.ads.AdListener {
     final ResultActivity activity;
 
     ResultAdListener(ResultActivity resultActivity) {
@@ -11,8 +11,8 @@ class ResultAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 /**
  * Adds no behaviour of its own.
  */
-class ResultNoOpAdListener extends com.google.android.gms.ads.i.a_2 {
+class ResultNoOpAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ResultActivity activity;
 
     ResultNoOpAdListener(ResultActivity resultActivity) {
@@ -11,7 +11,7 @@ class ResultNoOpAdListener extends com.google.android.gms.ads.i.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

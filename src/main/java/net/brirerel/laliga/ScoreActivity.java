@@ -12,6 +12,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.design.internal.NavigationMenu;
 import android.support.v4.os.ConfigurationCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -108,7 +109,7 @@ public class ScoreActivity extends AppCompatActivity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateNativeAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateNativeAd(NativeAppInstallAd nativeAppInstallAd,
                                   NativeAppInstallAdView adView) {
 
         nativeAppInstallAd.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -300,7 +301,7 @@ public class ScoreActivity extends AppCompatActivity {
         showProgress();
 
         Request<String> strReq = new SpainStandingsRequest(this, Request.Method.POST,
-                "http://203.0.113.10/liga/apifull/listdatagrup.php", new ScoreResponseListener(this), new TimeoutErrorListener(this));
+                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdatagrup.php", new ScoreResponseListener(this), new TimeoutErrorListener(this));
 
         // The timeout is 6000 ms with one retry. Volley's default multiplier of 1 gives the retry
         // 12000 ms, so the error listener can fire after about 18 s.
@@ -368,8 +369,8 @@ public class ScoreActivity extends AppCompatActivity {
             }
             groupedFixtures.add(new GroupSection(day, mtches));
         }
-        final b.a.a.b_2<ScoreAdapter.ScoreViewHolder> adapter = new ScoreAdapter(groupedFixtures, context);
-        adapter.a(gridLayoutManager);
+        final com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<ScoreAdapter.ScoreViewHolder> adapter = new ScoreAdapter(groupedFixtures, context);
+        adapter.setLayoutManager(gridLayoutManager);
         groupList.setAdapter(adapter);
         // Reminders are rescheduled on every regroup, including each club filter change.
         SharedData.scheduleReminders(context);
@@ -588,12 +589,12 @@ public class ScoreActivity extends AppCompatActivity {
 
                 switch (id) {
                     case R.id.openTimClub:
-                        Intent timkami = new Intent(ScoreActivity.this, TimActivity.class);
+                        Intent timkami = new Intent(ScoreActivity.this, TabGroupActivity.class);
                         startActivity(timkami);
                         break;
 
                     case R.id.openStandings:
-                        Intent klasmen = new Intent(ScoreActivity.this, StandingsActivity.class);
+                        Intent klasmen = new Intent(ScoreActivity.this, KlasemenActivity.class);
                         startActivity(klasmen);
                         break;
 
@@ -605,6 +606,14 @@ public class ScoreActivity extends AppCompatActivity {
                     case R.id.openBabak16Besar:
                         Intent babak1 = new Intent(ScoreActivity.this, TabBabakActivity.class);
                         startActivity(babak1);
+                        break;
+
+                    case R.id.action_ota:
+                        startActivity(new Intent(ScoreActivity.this, MyOtherAppActivity.class));
+                        break;
+
+                    case R.id.action_result:
+                        startActivity(new Intent(ScoreActivity.this, ResultActivity.class));
                         break;
 
 
@@ -770,7 +779,7 @@ public class ScoreActivity extends AppCompatActivity {
         showProgress();
 
         Request<String> strReq = new ScoreRequest(this, Request.Method.POST,
-                "http://203.0.113.10/liga/apifull/listdata.php", new StandingsResponseListener(this), new ScoreErrorListener(this));
+                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdata.php", new StandingsResponseListener(this), new ScoreErrorListener(this));
 
         // This uses the same policy as fetchGroups, so it waits up to about 18 s before the error
         // listener runs.

@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 /**
  * Offers the rating dialog.
  */
-class ScoreAdListener extends com.google.android.gms.ads.a_2 {
+class ScoreAdListener extends com.google.android.gms.ads.AdListener {
     final ScoreActivity activity;
 
     ScoreAdListener(ScoreActivity scoreActivity) {
@@ -11,9 +11,9 @@ class ScoreAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The superclass handler runs before the rating dialog is shown.
-        super.a();
+        super.onAdClosed();
         activity.showRateDialog();
     }
 }

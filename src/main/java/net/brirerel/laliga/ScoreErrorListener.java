@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Every failure shows the same timeout message, whatever the cause.
  */
-class ScoreErrorListener implements b.b.a.r.a_2 {
+class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreActivity activity;
 
     ScoreErrorListener(ScoreActivity scoreActivity1) {
@@ -14,7 +14,7 @@ class ScoreErrorListener implements b.b.a.r.a_2 {
     }
 
     @Override
-    public void a(b.b.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Progress is hidden first so the centred toast is not left under a loading indicator.
         activity.dismissProgress();
         Toast toast = Toast.makeText(activity.getBaseContext(), R.string.error_timeout, Toast.LENGTH_LONG);

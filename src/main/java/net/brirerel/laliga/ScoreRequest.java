@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * Request that sends fixed form values plus a key built from the package name.
  */
-class ScoreRequest extends b.b.a.a.m {
+class ScoreRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    ScoreRequest(ScoreActivity activity, int i, String s, b.b.a.r.b_2 scoreResponseListener1,
-                 b.b.a.r.a_2 scoreErrorListener1) {
+    ScoreRequest(ScoreActivity activity, int i, String s, com.android.volley.Response.Listener<String> scoreResponseListener1,
+                 com.android.volley.Response.ErrorListener scoreErrorListener1) {
         super(i, s, scoreResponseListener1, scoreErrorListener1);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // liga and id never change.
         hashMap.put("liga", "spain");

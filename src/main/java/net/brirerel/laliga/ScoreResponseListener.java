@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 /**
  * Handles a successful score response.
  */
-class ScoreResponseListener implements b.b.a.r.b_2<String> {
+class ScoreResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
     ScoreResponseListener(ScoreActivity scoreActivity1) {
@@ -11,7 +11,7 @@ class ScoreResponseListener implements b.b.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String string) {
+    public void onResponse(String string) {
         // Progress is hidden before storing, so an exception while storing still leaves it hidden.
         activity.dismissProgress();
         activity.saveStandingsAndTopScorers(string);

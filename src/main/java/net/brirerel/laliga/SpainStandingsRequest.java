@@ -3,10 +3,10 @@ package net.brirerel.laliga;
 import java.util.HashMap;
 import java.util.Map;
 
-class SpainStandingsRequest extends b.b.a.a.m {
+class SpainStandingsRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    SpainStandingsRequest(ScoreActivity scoreActivity, int i, String str, b.b.a.r.b_2 responseListener, b.b.a.r.a_2 errorListener) {
+    SpainStandingsRequest(ScoreActivity scoreActivity, int i, String str, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(i, str, responseListener, errorListener);
         this.activity = scoreActivity;
     }
@@ -16,7 +16,7 @@ class SpainStandingsRequest extends b.b.a.a.m {
      * "net.brirerel.laliga" gives "net_brirerel_laliga".
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("liga", "spain");
         params.put("id", "0");

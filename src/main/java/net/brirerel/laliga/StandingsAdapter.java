@@ -16,7 +16,7 @@ import net.brirerel.laliga.model.Standing;
  * Binds one Standing per row. Rank is taken from position, so the list must already be in table
  * order, as getStandings returns it.
  */
-public class StandingsAdapter extends RecyclerView.a_2<StandingsAdapter
+public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter
         .StandingsViewHolder>{
 
     List<Standing> items;
@@ -32,19 +32,19 @@ public class StandingsAdapter extends RecyclerView.a_2<StandingsAdapter
      * copied.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public StandingsViewHolder b(ViewGroup viewGroup, int i) {
+    public StandingsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_grup, viewGroup, false);
         return new StandingsViewHolder(v);
     }
 
     @Override
-    public void b(StandingsViewHolder personViewHolder, int i) {
+    public void onBindViewHolder(StandingsViewHolder personViewHolder, int i) {
         Standing item = items.get(i);
 
         personViewHolder.clubName.setText(item.getTeamName());
@@ -70,15 +70,15 @@ public class StandingsAdapter extends RecyclerView.a_2<StandingsAdapter
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
      * list_item_grup must contain every one of these ids. A missing id leaves its field null, and
      * binding then throws.
      */
-    public static class StandingsViewHolder extends RecyclerView.x {
+    public static class StandingsViewHolder extends RecyclerView.ViewHolder {
 
         TextView clubName;
         TextView played;

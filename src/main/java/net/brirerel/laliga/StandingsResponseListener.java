@@ -1,6 +1,6 @@
 package net.brirerel.laliga;
 
-class StandingsResponseListener implements b.b.a.r.b_2<String> {
+class StandingsResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
     StandingsResponseListener(ScoreActivity scoreActivity) {
@@ -12,7 +12,7 @@ class StandingsResponseListener implements b.b.a.r.b_2<String> {
      * until the rebuild is done.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.saveFixtures(response);
         activity.refreshGroupedList();
         activity.dismissProgress();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Every error delivered to a() takes this path, whatever its cause.
  */
-class TimeoutErrorListener implements b.b.a.r.a_2 {
+class TimeoutErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreActivity activity;
 
     TimeoutErrorListener(ScoreActivity activity) {
@@ -18,7 +18,7 @@ class TimeoutErrorListener implements b.b.a.r.a_2 {
      * failed request.
      */
     @Override
-    public void a(b.b.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         activity.dismissProgress();
         Toast toast = Toast.makeText(activity.getBaseContext(), activity.getResources().getString(R.string.error_timeout), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -18,35 +18,35 @@ import net.brirerel.laliga.adapter.TopScorerAdapter;
  * Shows the top scorers copied from SharedData with native ads placed between them. Back and the
  * home arrow both leave through the exit interstitial.
  */
-public class TopScoreActivity extends android.support.v7.app.m {
+public class TopScoreActivity extends android.support.v7.app.AppCompatActivity {
     private ProgressDialog progressDialog;
     private Context context;
     private RecyclerView topRecyclerView;
     private TopScorerAdapter adapter;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     private TextView titleView;
     public List<Object> topScorers = new ArrayList<>();
-    List<com.google.android.gms.ads.formats.b_2> nativeAds = new ArrayList<>();
+    List<com.google.android.gms.ads.formats.NativeAd> nativeAds = new ArrayList<>();
     private String text = "";
 
     /**
      * A negative start position first requests native ads, with each listener given this activity
      * and the position. Zero or more builds the list at once. loadData always passes 0.
      */
-    private void loadTopScorers(final int startPosition) {
+    void loadTopScorers(final int startPosition) {
         if (startPosition < 0) {
-            com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
-            builder.a(new NativeAdChainListener(this, startPosition));
-            builder.a(new NativeAdLoadListener(this, startPosition));
-            builder.a(new NativeAdRetryListener(this, startPosition));
+            com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
+            builder.forAppInstallAd(new NativeAdChainListener(this, startPosition));
+            builder.forContentAd(new NativeAdLoadListener(this, startPosition));
+            builder.withAdListener(new NativeAdRetryListener(this, startPosition));
 
-            com.google.android.gms.ads.b_2 adLoader = builder.a();
-            com.google.android.gms.ads.c_2.a_2 builder2 = new com.google.android.gms.ads.c_2.a_2();
-            builder2.b("94E4595DB460A5D1C40C72B402AE37D1");
-            builder2.b("C51D5155BA5D3203220611280AB23B12");
-            builder2.b("1A80030F17AC04EB4D5221478FB5626E");
-            builder2.b("C0A04C8D9FDC673057B5872E212BDB53");
-            adLoader.a(builder2.a());
+            com.google.android.gms.ads.AdLoader adLoader = builder.build();
+            com.google.android.gms.ads.AdRequest.Builder builder2 = new com.google.android.gms.ads.AdRequest.Builder();
+            builder2.addTestDevice("94E4595DB460A5D1C40C72B402AE37D1");
+            builder2.addTestDevice("C51D5155BA5D3203220611280AB23B12");
+            builder2.addTestDevice("1A80030F17AC04EB4D5221478FB5626E");
+            builder2.addTestDevice("C0A04C8D9FDC673057B5872E212BDB53");
+            adLoader.loadAd(builder2.build());
         } else {
             // Ads go in before the adapter is built, so the adapter receives the combined list.
             insertNativeAds();
@@ -68,7 +68,7 @@ public class TopScoreActivity extends android.support.v7.app.m {
         // throws.
         int offset = (itemCount / nativeAds.size()) + 1;
         int index = 3;
-        for (com.google.android.gms.ads.formats.b_2 nativeAd: nativeAds) {
+        for (com.google.android.gms.ads.formats.NativeAd nativeAd: nativeAds) {
             topScorers.add(index, nativeAd);
             index = index + offset;
         }
@@ -80,10 +80,10 @@ public class TopScoreActivity extends android.support.v7.app.m {
      */
     private void showExitAd() {
         MyApplication app = (MyApplication) this.getApplication();
-        com.google.android.gms.ads.g interstitialAd = app.getInterstitialAd();
-        if (interstitialAd.a()) {
-            interstitialAd.a(new TopScoreAdCloseListener(this));
-            interstitialAd.b();
+        com.google.android.gms.ads.InterstitialAd interstitialAd = app.getInterstitialAd();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new TopScoreAdCloseListener(this));
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -117,7 +117,7 @@ public class TopScoreActivity extends android.support.v7.app.m {
 
         this.titleView = (TextView) this.findViewById(R.id.tv_title);
 
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.topRecyclerView = (RecyclerView) this.findViewById(R.id.top_recycler_view);
         this.topRecyclerView.setHasFixedSize(true);

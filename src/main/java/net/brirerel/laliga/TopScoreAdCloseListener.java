@@ -3,7 +3,7 @@ package net.brirerel.laliga;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * After super.a(), the activity is finished.
+ * After super.onAdClosed(), the activity is finished.
  */
 class TopScoreAdCloseListener extends AdListener {
     final TopScoreActivity activity;
@@ -13,8 +13,8 @@ class TopScoreAdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.finish();
     }
 }

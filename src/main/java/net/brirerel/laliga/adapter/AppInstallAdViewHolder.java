@@ -10,7 +10,7 @@ import net.brirerel.laliga.R;
 /**
  * Tells the app-install ad view which child shows which asset.
  */
-public class AppInstallAdViewHolder extends RecyclerView.x {
+public class AppInstallAdViewHolder extends RecyclerView.ViewHolder {
 
     AppInstallAdViewHolder(View view) {
         super(view);

@@ -10,7 +10,7 @@ import net.brirerel.laliga.R;
 /**
  * Tells the content ad view which child shows which asset.
  */
-public class ContentAdViewHolder extends RecyclerView.x {
+public class ContentAdViewHolder extends RecyclerView.ViewHolder {
 
     ContentAdViewHolder(View view) {
         super(view);

@@ -1,8 +1,8 @@
 package net.brirerel.laliga.adapter;
 
-import android.support.v4.app.A;
-import android.support.v4.app.j;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,28 +13,28 @@ import net.brirerel.laliga.model.Standing;
 /**
  * One page per title, with each page showing one group.
  */
-public class GroupPagerAdapter extends A {
+public class GroupPagerAdapter extends FragmentPagerAdapter {
 
     String[] titles;
     List<Standing> items = new ArrayList<>();
 
-    public GroupPagerAdapter(p fm, String[] titles) {
+    public GroupPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public j c(int position) {
+    public Fragment getItem(int position) {
         // Page p gets section p+1, which is looked up as groupLetters[p], so there must not be
         // more titles than groupLetters.
         return new GroupFragment2().newInstance(position+1);

@@ -1,35 +1,35 @@
 package net.brirerel.laliga.adapter;
 
-import android.support.v4.app.A;
-import android.support.v4.app.j;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import net.brirerel.laliga.GroupFragment;
 
 /**
  * One page per title, with each page showing one group.
  */
-public class MatchesPagerAdapter extends A {
+public class MatchesPagerAdapter extends FragmentPagerAdapter {
 
     String[] titles;
 
-    public MatchesPagerAdapter(p fm, String[] titles) {
+    public MatchesPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public j c(int position) {
+    public Fragment getItem(int position) {
         // Positions start at 0 but section numbers start at 1, so page p gets section p+1.
         return new GroupFragment().newInstance(position+1);
     }

@@ -23,7 +23,7 @@ import net.brirerel.laliga.model.Fixture;
  * Sectioned list: one section per GroupSection, with a header showing the date and one row per
  * fixture.
  */
-public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
+public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<ScoreAdapter.ScoreViewHolder> {
     Context context;
     ArrayList<GroupSection> groups;
 
@@ -40,7 +40,7 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
     /**
      * The same holder is used for header and fixture layouts.
      */
-    public static class ScoreViewHolder extends RecyclerView.x {
+    public static class ScoreViewHolder extends RecyclerView.ViewHolder {
 
         TextView title;
         TextView clubA;
@@ -82,25 +82,25 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getSectionCount() {
         return groups.size();
     }
 
     @Override
-    public int d(int section) {
+    public int getItemCount(int section) {
         // Fixture count of the given section.
         return groups.get(section).getFixtures().size();
     }
 
     @Override
-    public int a(int section, int itemCount, int relativePosition) {
+    public int getItemViewType(int section, int itemCount, int relativePosition) {
         if (section == 1)
             return 0;
-        return super.a(section, itemCount, relativePosition);
+        return super.getItemViewType(section, itemCount, relativePosition);
     }
 
     @Override
-    public void c(ScoreViewHolder holder, int section) {
+    public void onBindHeaderViewHolder(ScoreViewHolder holder, int section) {
         try {
             Date today = new Date();
             // Formatting and then reparsing today drops whatever the display format leaves out, so
@@ -133,7 +133,7 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public void a(ScoreViewHolder holder, int section, int relativePosition, int absolutePosition) {
+    public void onBindViewHolder(ScoreViewHolder holder, int section, int relativePosition, int absolutePosition) {
         Fixture lb = groups.get(section).getFixtures().get(relativePosition);
         holder.clubA.setText(lb.getClubA());
         holder.clubB.setText(lb.getClubB());
@@ -194,7 +194,7 @@ public class ScoreAdapter extends b.a.a.b_2<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public ScoreViewHolder b(ViewGroup viewGroup, int viewType) {
+    public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // -2 is the section header view type
         int layout = viewType == -2 ? R.layout.list_item_header : R.layout.list_item_score;
 

@@ -1,0 +1,75 @@
+package net.brirerel.laliga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, offset);
+        return SharedData.dateFormat.format(calendar.getTime());
+    }
+
+    @Test
+    public void fillsTheListAndTheDatabaseFromTheServer() throws Exception {
+        server = TestSupport.serve(
+                "spain|team|1|Real Madrid|A", "spain|team|2|Sevilla FC|B",
+                "spain|fixture|7|" + day(1) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
+                "spain|fixture|8|" + day(2) + " 18:30:00|Sevilla FC|Real Madrid|0|2",
+                "spain|scorer|1|Ana Ruiz|4|A", "spain|scorer|2|Leo Marin|2|B");
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        TestSupport.idleUntil(() -> list.getAdapter() != null);
+
+        List<String> texts = TestSupport.texts(list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        assertTrue(texts.toString(), texts.contains("Tomorrow " + SharedData.displayDateFormat.format(tomorrow.getTime())));
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        assertTrue(texts.toString(), texts.contains(SharedData.displayDateFormat.format(tomorrow.getTime()) + " (2 days to go)"));
+        assertEquals(texts.toString(), "[20:00, Real Madrid, 3, 1, Sevilla FC]",
+                texts.subList(texts.indexOf("20:00"), texts.indexOf("20:00") + 5).toString());
+        assertEquals("[18:30, Sevilla FC, 0, 2, Real Madrid]",
+                texts.subList(texts.indexOf("18:30"), texts.indexOf("18:30") + 5).toString());
+
+        assertEquals("7 Real Madrid 3 1 0|8 Sevilla FC 0 2 0|", rows("SELECT ID, HOME_TEAM, HT_SCORE, AT_SCORE, STATUS FROM tbl_fixtures ORDER BY ID"));
+        assertEquals("Real Madrid A 2 2 0 0 5 1 6|Sevilla FC B 2 0 0 2 1 5 0|", rows("SELECT TEAM_NAME, CODE, P, W, D, L, GF, GA, POINT FROM tbl_standings ORDER BY ID"));
+        assertEquals("Ana Ruiz 4 A|Leo Marin 2 B|", rows("SELECT NAME, QTY, CODE FROM tbl_topscorers ORDER BY ID"));
+    }
+
+    private static String rows(String sql) {
+        StringBuilder text = new StringBuilder();
+        try (Cursor c = ScoreActivity.database.rawQuery(sql, null)) {
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    text.append(i == 0 ? "" : " ").append(c.getString(i));
+                }
+                text.append('|');
+            }
+        }
+        return text.toString();
+    }
+}
