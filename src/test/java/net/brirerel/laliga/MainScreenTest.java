@@ -14,7 +14,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +38,8 @@ public class MainScreenTest {
                 "spain|fixture|7|" + day(1) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
                 "spain|fixture|8|" + day(2) + " 18:30:00|Sevilla FC|Real Madrid|0|2",
                 "spain|scorer|1|Ana Ruiz|4|A", "spain|scorer|2|Leo Marin|2|B");
-        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        ScoreActivity activity = TestSupport.startMainScreen();
         RecyclerView list = activity.findViewById(R.id.list);
-        TestSupport.idleUntil(() -> list.getAdapter() != null);
 
         List<String> texts = TestSupport.texts(list);
         assertEquals(4, list.getAdapter().getItemCount());

@@ -3,6 +3,8 @@ package net.brirerel.laliga;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import leagueserver.LeagueServer;
@@ -34,6 +37,32 @@ final class TestSupport {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("server", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
         return server;
+    }
+
+    /** Starts the main screen and waits until it lists what the server sent. */
+    static ScoreActivity startMainScreen() throws InterruptedException {
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter() != null);
+        return activity;
+    }
+
+    /** Taps the FAB's own button, then its menu item with the given title. */
+    static void chooseFabItem(ScoreActivity activity, String title) {
+        ViewGroup fab = activity.findViewById(R.id.fab_speed_dial);
+        for (int i = 0; i < fab.getChildCount(); i++) {
+            if (fab.getChildAt(i) instanceof FloatingActionButton) {
+                fab.getChildAt(i).performClick();
+            }
+        }
+        ViewGroup items = (ViewGroup) fab.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i)).getText().toString().equals(title)) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no FAB item " + title);
     }
 
     /** Runs the main looper until the condition holds, for at most 20 s. */
