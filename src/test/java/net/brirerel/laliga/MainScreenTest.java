@@ -1,10 +1,14 @@
 package net.brirerel.laliga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,10 +56,19 @@ public class MainScreenTest {
                 texts.subList(texts.indexOf("20:00"), texts.indexOf("20:00") + 5).toString());
         assertEquals("[18:30, Sevilla FC, 0, 2, Real Madrid]",
                 texts.subList(texts.indexOf("18:30"), texts.indexOf("18:30") + 5).toString());
+        // The winner's club and score are bold: the home side in the first row, the away side in the second.
+        assertTrue(bold(list.getChildAt(1), R.id.cluba));
+        assertFalse(bold(list.getChildAt(1), R.id.clubb));
+        assertTrue(bold(list.getChildAt(3), R.id.scoreb));
 
         assertEquals("7 Real Madrid 3 1 0|8 Sevilla FC 0 2 0|", rows("SELECT ID, HOME_TEAM, HT_SCORE, AT_SCORE, STATUS FROM tbl_fixtures ORDER BY ID"));
         assertEquals("Real Madrid A 2 2 0 0 5 1 6|Sevilla FC B 2 0 0 2 1 5 0|", rows("SELECT TEAM_NAME, CODE, P, W, D, L, GF, GA, POINT FROM tbl_standings ORDER BY ID"));
         assertEquals("Ana Ruiz 4 A|Leo Marin 2 B|", rows("SELECT NAME, QTY, CODE FROM tbl_topscorers ORDER BY ID"));
+    }
+
+    private static boolean bold(View row, int id) {
+        Typeface typeface = ((TextView) row.findViewById(id)).getTypeface();
+        return typeface != null && (typeface.getStyle() & Typeface.BOLD) != 0;
     }
 
     private static String rows(String sql) {
