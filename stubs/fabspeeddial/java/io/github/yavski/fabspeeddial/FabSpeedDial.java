@@ -48,6 +48,7 @@ public class FabSpeedDial extends LinearLayout {
         addView(itemsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         button = new FloatingActionButton(context);
+        button.setImageResource(android.R.drawable.ic_input_add);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
