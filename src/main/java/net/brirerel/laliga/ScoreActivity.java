@@ -393,7 +393,7 @@ public class ScoreActivity extends AppCompatActivity {
         Button btn_cancel = (Button) dialog.findViewById(R.id.btnDialogNo);
         Button btn_motogp = (Button) dialog.findViewById(R.id.btnKuisPialaDunia);
         Button btn_ktp = (Button) dialog.findViewById(R.id.btnKTP);
-        // Java reports Indonesian as the legacy code "in", so these buttons show only for that
+        // language holds Indonesian as the legacy code "in", so these buttons show only for that
         // system language. language is set at the end of onCreate, before any dialog can open.
         btn_motogp.setVisibility((language.equalsIgnoreCase("in")) ? View.VISIBLE : View.GONE);
         btn_ktp.setVisibility((language.equalsIgnoreCase("in")) ? View.VISIBLE : View.GONE);
@@ -748,8 +748,9 @@ public class ScoreActivity extends AppCompatActivity {
         loadAds();
 
         // The language is read from the system configuration, so the device language decides.
+        // Java 17 and later report Indonesian as "id": it is kept as the legacy "in" the dialogs test.
         Locale locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
-        language = locale.getLanguage();
+        language = locale.getLanguage().equals("id") ? "in" : locale.getLanguage();
     }
 
     private void setupClubSpinner() {

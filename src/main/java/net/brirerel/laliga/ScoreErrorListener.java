@@ -20,6 +20,7 @@ class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
         Toast toast = Toast.makeText(activity.getBaseContext(), R.string.error_timeout, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+        activity.loadFromDatabase();
         volleyError.printStackTrace();
     }
 }
