@@ -24,7 +24,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -45,20 +44,14 @@ public class MainScreenJobsTest {
     @Before
     public void serveLeague() throws Exception {
         server = TestSupport.serve("spain|team|1|Real Madrid|A", "spain|team|2|Sevilla FC|B", "spain|team|3|Getafe CF|A",
-                "spain|fixture|7|" + day(-3) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
-                "spain|fixture|8|" + day(1) + " 18:30:00|Getafe CF|Real Madrid||",
-                "spain|fixture|9|" + day(2) + " 21:00:00|Sevilla FC|Getafe CF||");
+                "spain|fixture|7|" + TestSupport.day(-3) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
+                "spain|fixture|8|" + TestSupport.day(1) + " 18:30:00|Getafe CF|Real Madrid||",
+                "spain|fixture|9|" + TestSupport.day(2) + " 21:00:00|Sevilla FC|Getafe CF||");
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-    }
-
-    private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.dateFormat.format(calendar.getTime());
     }
 
     /** The kick-off times the list shows, of the two fixtures from today on. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -29,29 +28,20 @@ public class MainScreenTest {
         server.stop(0);
     }
 
-    private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.dateFormat.format(calendar.getTime());
-    }
-
     @Test
     public void fillsTheListAndTheDatabaseFromTheServer() throws Exception {
         server = TestSupport.serve(
                 "spain|team|1|Real Madrid|A", "spain|team|2|Sevilla FC|B",
-                "spain|fixture|7|" + day(1) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
-                "spain|fixture|8|" + day(2) + " 18:30:00|Sevilla FC|Real Madrid|0|2",
+                "spain|fixture|7|" + TestSupport.day(1) + " 20:00:00|Real Madrid|Sevilla FC|3|1",
+                "spain|fixture|8|" + TestSupport.day(2) + " 18:30:00|Sevilla FC|Real Madrid|0|2",
                 "spain|scorer|1|Ana Ruiz|4|A", "spain|scorer|2|Leo Marin|2|B");
         ScoreActivity activity = TestSupport.startMainScreen();
         RecyclerView list = activity.findViewById(R.id.list);
 
         List<String> texts = TestSupport.texts(list);
         assertEquals(4, list.getAdapter().getItemCount());
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        assertTrue(texts.toString(), texts.contains("Tomorrow " + SharedData.displayDateFormat.format(tomorrow.getTime())));
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        assertTrue(texts.toString(), texts.contains(SharedData.displayDateFormat.format(tomorrow.getTime()) + " (2 days to go)"));
+        assertTrue(texts.toString(), texts.contains("Tomorrow " + TestSupport.shownDay(1)));
+        assertTrue(texts.toString(), texts.contains(TestSupport.shownDay(2) + " (2 days to go)"));
         assertEquals(texts.toString(), "[20:00, Real Madrid, 3, 1, Sevilla FC]",
                 texts.subList(texts.indexOf("20:00"), texts.indexOf("20:00") + 5).toString());
         assertEquals("[18:30, Sevilla FC, 0, 2, Real Madrid]",

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -73,43 +72,25 @@ public class ResultsAndAppsTest {
         server.stop(0);
     }
 
-    private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.dateFormat.format(calendar.getTime());
-    }
-
-    private static String shown(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.displayDateFormat.format(calendar.getTime());
-    }
-
     /** Starts the main screen, chooses the FAB item and opens the screen it started. */
     private <T extends Activity> T open(String item, Class<T> screen) throws Exception {
-        ScoreActivity main = TestSupport.startMainScreen();
-        TestSupport.chooseFabItem(main, item);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return TestSupport.openFromFab(TestSupport.startMainScreen(), item, screen);
     }
 
     @Test
     public void resultsListPastFixturesByDayWithoutBellsAndFilterByClub() throws Exception {
         server = TestSupport.serve("spain|team|1|Real Madrid|A", "spain|team|2|Sevilla FC|B", "spain|team|3|Getafe CF|A",
-                "spain|fixture|1|" + day(-3) + " 20:00:00|Real Madrid|Sevilla FC|2|1",
-                "spain|fixture|2|" + day(-1) + " 18:30:00|Getafe CF|Real Madrid|1|3",
-                "spain|fixture|3|" + day(-1) + " 21:00:00|Sevilla FC|Getafe CF|0|0",
-                "spain|fixture|4|" + day(0) + " 19:00:00|Real Madrid|Getafe CF||",
-                "spain|fixture|5|" + day(1) + " 19:00:00|Sevilla FC|Real Madrid||");
+                "spain|fixture|1|" + TestSupport.day(-3) + " 20:00:00|Real Madrid|Sevilla FC|2|1",
+                "spain|fixture|2|" + TestSupport.day(-1) + " 18:30:00|Getafe CF|Real Madrid|1|3",
+                "spain|fixture|3|" + TestSupport.day(-1) + " 21:00:00|Sevilla FC|Getafe CF|0|0",
+                "spain|fixture|4|" + TestSupport.day(0) + " 19:00:00|Real Madrid|Getafe CF||",
+                "spain|fixture|5|" + TestSupport.day(1) + " 19:00:00|Sevilla FC|Real Madrid||");
         ResultActivity results = open("Results", ResultActivity.class);
         RecyclerView list = results.findViewById(R.id.list);
 
         List<String> all = TestSupport.texts(results.findViewById(android.R.id.content));
-        assertEquals("[Results, All clubs, " + shown(-3) + " (3 days ago), 20:00, Real Madrid, 2, 1, Sevilla FC, "
-                + shown(-1) + " (Yesterday), 18:30, Getafe CF, 1, 3, Real Madrid, 21:00, Sevilla FC, 0, 0, Getafe CF]",
+        assertEquals("[Results, All clubs, " + TestSupport.shownDay(-3) + " (3 days ago), 20:00, Real Madrid, 2, 1, Sevilla FC, "
+                + TestSupport.shownDay(-1) + " (Yesterday), 18:30, Getafe CF, 1, 3, Real Madrid, 21:00, Sevilla FC, 0, 0, Getafe CF]",
                 all.toString());
         for (int i = 0; i < list.getChildCount(); i++) {
             View bell = list.getChildAt(i).findViewById(R.id.tbReminder);

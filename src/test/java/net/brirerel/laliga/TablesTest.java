@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -20,14 +19,12 @@ import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -36,20 +33,8 @@ public class TablesTest {
     private HttpServer server;
     private ScoreActivity main;
 
-    private static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.dateFormat.format(calendar.getTime());
-    }
-
-    private static String displayDay(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, offset);
-        return SharedData.displayDateFormat.format(calendar.getTime());
-    }
-
     private static String played(int id, String home, String away, int homeGoals, int awayGoals) {
-        return "spain|fixture|" + id + "|" + day(-10 + id) + " 15:00:00|" + home + "|" + away + "|" + homeGoals + "|" + awayGoals;
+        return "spain|fixture|" + id + "|" + TestSupport.day(-10 + id) + " 15:00:00|" + home + "|" + away + "|" + homeGoals + "|" + awayGoals;
     }
 
     /** Alpha 10 points, Bravo 9 (more goal difference), then three teams on 1 point. */
@@ -61,9 +46,9 @@ public class TablesTest {
                 played(1, "Alpha", "Echo", 1, 0), played(2, "Alpha", "Echo", 1, 0), played(3, "Alpha", "Echo", 1, 0),
                 played(4, "Alpha", "Delta", 0, 0), played(5, "Bravo", "Echo", 5, 0), played(6, "Bravo", "Echo", 5, 0),
                 played(7, "Bravo", "Echo", 5, 0), played(8, "Charlie", "Echo", 2, 2),
-                "spain|fixture|20|" + day(1) + " 20:00:00|Alpha|Bravo||",
-                "spain|fixture|21|" + day(2) + " 18:30:00|Charlie|Delta||",
-                "spain|fixture|22|" + day(2) + " 21:00:00|Echo|Bravo||",
+                "spain|fixture|20|" + TestSupport.day(1) + " 20:00:00|Alpha|Bravo||",
+                "spain|fixture|21|" + TestSupport.day(2) + " 18:30:00|Charlie|Delta||",
+                "spain|fixture|22|" + TestSupport.day(2) + " 21:00:00|Echo|Bravo||",
                 "spain|scorer|1|Leo Marin|9|B", "spain|scorer|2|Ana Ruiz|10|A", "spain|scorer|3|Ivo Sanz|2|A");
         main = TestSupport.startMainScreen();
     }
@@ -74,10 +59,7 @@ public class TablesTest {
     }
 
     private <T extends Activity> T open(String fabItem, Class<T> cls) {
-        TestSupport.chooseFabItem(main, fabItem);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return TestSupport.openFromFab(main, fabItem, cls);
     }
 
     private void assertBackAndHomeFinish(String fabItem, Class<? extends Activity> cls) {
@@ -153,11 +135,11 @@ public class TablesTest {
         ViewPager pager = activity.findViewById(R.id.container);
         assertEquals("Semi Finals|3rd Place|Final", pager.getAdapter().getPageTitle(0) + "|"
                 + pager.getAdapter().getPageTitle(1) + "|" + pager.getAdapter().getPageTitle(2));
-        assertEquals("[, Tomorrow " + displayDay(1) + ", 20:00, Alpha, , , Bravo, "
-                + displayDay(2) + " (2 days to go), 18:30, Charlie, , , Delta]", page(activity, 0).toString());
+        assertEquals("[, Tomorrow " + TestSupport.shownDay(1) + ", 20:00, Alpha, , , Bravo, "
+                + TestSupport.shownDay(2) + " (2 days to go), 18:30, Charlie, , , Delta]", page(activity, 0).toString());
         assertEquals("[]", page(activity, 1).toString());
-        assertEquals("[, " + displayDay(-2) + " (2 days ago), 15:00, Charlie, 2, 2, Echo, "
-                + displayDay(2) + " (2 days to go), 21:00, Echo, , , Bravo]", page(activity, 2).toString());
+        assertEquals("[, " + TestSupport.shownDay(-2) + " (2 days ago), 15:00, Charlie, 2, 2, Echo, "
+                + TestSupport.shownDay(2) + " (2 days to go), 21:00, Echo, , , Bravo]", page(activity, 2).toString());
     }
 
     @Test
@@ -166,10 +148,10 @@ public class TablesTest {
         TabGroupActivity activity = open("Team club", TabGroupActivity.class);
         assertEquals("[Group A, 1, Name, P, W, D, L, F, A, PT, 2, Alpha, 4, 3, 1, 0, 3, 0, 10, "
                 + "3, Charlie, 1, 0, 1, 0, 2, 2, 1, 4, Echo, 7, 0, 1, 6, 2, 20, 1, "
-                + displayDay(-6) + " (6 days ago), 15:00, Alpha, 0, 0, Delta, Tomorrow " + displayDay(1)
+                + TestSupport.shownDay(-6) + " (6 days ago), 15:00, Alpha, 0, 0, Delta, Tomorrow " + TestSupport.shownDay(1)
                 + ", 20:00, Alpha, , , Bravo]", page(activity, 0).toString());
         assertEquals("[Group B, 1, Name, P, W, D, L, F, A, PT, 2, Bravo, 3, 3, 0, 0, 15, 0, 9, "
-                + "3, Delta, 1, 0, 1, 0, 0, 0, 1, " + displayDay(2) + " (2 days to go), 18:30, Charlie, , , Delta]",
+                + "3, Delta, 1, 0, 1, 0, 0, 0, 1, " + TestSupport.shownDay(2) + " (2 days to go), 18:30, Charlie, , , Delta]",
                 page(activity, 1).toString());
     }
 }

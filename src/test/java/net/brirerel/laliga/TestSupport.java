@@ -2,6 +2,8 @@ package net.brirerel.laliga;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +17,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +67,34 @@ final class TestSupport {
             }
         }
         throw new AssertionError("no FAB item " + title);
+    }
+
+    /** Taps the FAB item, checks it started the given screen, and starts that screen as the app would. */
+    static <T extends Activity> T openFromFab(ScoreActivity main, String item, Class<T> screen) {
+        chooseFabItem(main, item);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (!screen.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError(item + " started " + started.getComponent());
+        }
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Today plus offset days, as yyyy-MM-dd. */
+    static String day(int offset) {
+        return dayAs(SharedData.dateFormat, offset);
+    }
+
+    /** Today plus offset days, as the day headers show it. */
+    static String shownDay(int offset) {
+        return dayAs(SharedData.displayDateFormat, offset);
+    }
+
+    private static String dayAs(SimpleDateFormat format, int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, offset);
+        return format.format(calendar.getTime());
     }
 
     /** Runs the main looper until the condition holds, for at most 20 s. */
