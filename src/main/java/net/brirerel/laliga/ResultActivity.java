@@ -47,9 +47,10 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     public void filterByClub(String club) {
+        boolean allClubs = club.equals(getString(R.string.allclub));
         ArrayList<Fixture> fixtures = new ArrayList<>();
         for (Fixture fixture : allFixtures) {
-            if (club.equals(getString(R.string.allclub)) || fixture.getHomeTeam().equals(club)
+            if (allClubs || fixture.getHomeTeam().equals(club)
                     || fixture.getAwayTeam().equals(club))
                 fixtures.add(fixture);
         }
