@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Every error delivered to a() takes this path, whatever its cause.
+ * Every error delivered to onErrorResponse() takes this path, whatever its cause.
  */
 class TimeoutErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreActivity activity;
