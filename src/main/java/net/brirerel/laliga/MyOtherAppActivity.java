@@ -1,5 +1,6 @@
 package net.brirerel.laliga;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,8 +57,11 @@ public class MyOtherAppActivity extends AppCompatActivity {
             launchIntent.addFlags(268435456);
             launchIntent.setData(Uri.parse("market://details?id=" + packName));
         }
-        // startActivity throws ActivityNotFoundException when nothing can handle the market link.
-        startActivity(launchIntent);
+        // With nothing to handle the market link, the tap does nothing.
+        try {
+            startActivity(launchIntent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @Override

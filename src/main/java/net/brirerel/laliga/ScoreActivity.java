@@ -2,6 +2,7 @@ package net.brirerel.laliga;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -86,6 +88,7 @@ public class ScoreActivity extends AppCompatActivity {
     DatabaseHelper databaseHelper;
     static SQLiteDatabase database;
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     NetworkChecker networkChecker;
 
     List<String> clubNames = new ArrayList<>();
@@ -272,13 +275,13 @@ public class ScoreActivity extends AppCompatActivity {
                 }
             }
 
-            // Fixtures are fetched only after standings and top scorers parse completely. A
-            // JSONException skips this call, and this method then reloads nothing from the
-            // database.
+            // Fixtures are fetched after standings and top scorers, or after a reply that fails
+            // to parse.
             fetchFixtures();
 
         } catch (JSONException e) {
             Log.d("MainActivity", "errorJSONS grup");
+            fetchFixtures();
         }
 
     }
@@ -309,7 +312,7 @@ public class ScoreActivity extends AppCompatActivity {
                 6000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(strReq);
+        requestQueue.add(strReq);
     }
 
     final void loadFromDatabase() {
@@ -659,13 +662,16 @@ public class ScoreActivity extends AppCompatActivity {
         Intent i;
         PackageManager manager = getPackageManager();
         // The app is launched if it is installed; otherwise its store page opens through the
-        // market: URI scheme.
+        // market: URI scheme, or nothing happens if nothing can handle that.
         i = manager.getLaunchIntentForPackage(id);
         if (i == null) {
             i = new Intent(Intent.ACTION_VIEW);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setData(Uri.parse("market://details?id=" + id));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         } else {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
@@ -711,6 +717,8 @@ public class ScoreActivity extends AppCompatActivity {
 
         // The dialog must exist before fetchGroups and fetchFixtures, which retitle and show it.
         progressDialog = new ProgressDialog(this);
+        // One queue serves fetchGroups and fetchFixtures; onDestroy stops its threads.
+        requestQueue = Volley.newRequestQueue(this);
 
         // groupList and its layout manager must be set before loadFromDatabase, which the offline
         // path below calls synchronously.
@@ -788,7 +796,7 @@ public class ScoreActivity extends AppCompatActivity {
                 6000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(strReq);
+        requestQueue.add(strReq);
     }
 
 
@@ -802,6 +810,7 @@ public class ScoreActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestQueue.stop();
         try {
             // The shared static handle is closed here. Any close error is ignored.
             database.close();

@@ -75,11 +75,13 @@ public class SharedData {
             pHours = Integer.parseInt(splits[0]);
             pMinutes = Integer.parseInt(splits[1]);
             pHours *= -1;
+            pMinutes *= -1;
         }
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.HOUR_OF_DAY, pHours);
+        calendar.add(Calendar.MINUTE, pMinutes);
         SimpleDateFormat convertFormat=new SimpleDateFormat(format);
 
         return convertFormat.format(calendar.getTime());

@@ -110,9 +110,9 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
             Date matchDate = SharedData.displayDateFormat.parse(groups.get(section).getDisplayDate());
             Date todaysDate = SharedData.displayDateFormat.parse(strToday);
 
-            // Long division truncates before Math.ceil sees the value. For example, 172,800,000 ms
-            // gives 2 and a 47-hour gap gives 1.
-            long diff = ((long) Math.ceil((matchDate.getTime() - todaysDate.getTime()) / 86400000));//in day
+            // Rounded to whole days, so a gap across a daylight-saving change (47 or 49 hours for
+            // two days) still counts in full.
+            long diff = Math.round((matchDate.getTime() - todaysDate.getTime()) / 86400000d);//in day
 
             // 0 means today, 1 tomorrow and -1 yesterday. Beyond that the count is shown unsigned,
             // so -3 shows as 3 days ago and 4 as 4 days to go.
