@@ -29,10 +29,10 @@ public class GroupSectionAdapter extends com.afollestad.sectionedrecyclerview.Se
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout;
         switch (viewType) {
-            case -2: // section header
+            case VIEW_TYPE_HEADER:
                 layout = R.layout.list_item_header;
                 break;
-            case -1: // regular item
+            case VIEW_TYPE_ITEM:
                 layout = R.layout.list_item_main;
                 break;
 

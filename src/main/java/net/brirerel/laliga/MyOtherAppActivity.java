@@ -51,10 +51,10 @@ public class MyOtherAppActivity extends AppCompatActivity {
     public void openApp(String packName) {
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packName);
         if (launchIntent != null) {
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             launchIntent = new Intent(Intent.ACTION_VIEW);
-            launchIntent.addFlags(268435456);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launchIntent.setData(Uri.parse("market://details?id=" + packName));
         }
         // With nothing to handle the market link, the tap does nothing.
@@ -82,7 +82,7 @@ public class MyOtherAppActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

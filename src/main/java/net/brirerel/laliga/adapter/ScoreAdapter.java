@@ -195,8 +195,7 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
 
     @Override
     public ScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // -2 is the section header view type
-        int layout = viewType == -2 ? R.layout.list_item_header : R.layout.list_item_score;
+        int layout = viewType == VIEW_TYPE_HEADER ? R.layout.list_item_header : R.layout.list_item_score;
 
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(layout, viewGroup, false);
