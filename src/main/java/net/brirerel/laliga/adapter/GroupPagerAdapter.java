@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.brirerel.laliga.GroupFragment2;
+import net.brirerel.laliga.TabGroupFragment;
 import net.brirerel.laliga.model.Standing;
 
 /**
@@ -37,6 +37,6 @@ public class GroupPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Page p gets section p+1, which is looked up as groupLetters[p], so there must not be
         // more titles than groupLetters.
-        return new GroupFragment2().newInstance(position+1);
+        return new TabGroupFragment().newInstance(position+1);
     }
 }

@@ -4,10 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import net.brirerel.laliga.GroupFragment;
+import net.brirerel.laliga.TabBabakFragment;
 
 /**
- * One page per title, with each page showing one group.
+ * One page per title, with each page showing one knockout stage.
  */
 public class MatchesPagerAdapter extends FragmentPagerAdapter {
 
@@ -31,6 +31,6 @@ public class MatchesPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Positions start at 0 but section numbers start at 1, so page p gets section p+1.
-        return new GroupFragment().newInstance(position+1);
+        return new TabBabakFragment().newInstance(position+1);
     }
 }

@@ -21,7 +21,7 @@ import net.brirerel.laliga.model.Standing;
 /**
  * One tab per knockout stage, showing that stage's fixtures grouped by day.
  */
-public class GroupFragment extends android.support.v4.app.Fragment {
+public class TabBabakFragment extends android.support.v4.app.Fragment {
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
     private String stageName = "";
@@ -96,8 +96,8 @@ public class GroupFragment extends android.support.v4.app.Fragment {
      * Returns a new fragment holding the section number. The fragment this is called on is not
      * used.
      */
-    public GroupFragment newInstance(int sectionNumber) {
-        GroupFragment fragment = new GroupFragment();
+    public TabBabakFragment newInstance(int sectionNumber) {
+        TabBabakFragment fragment = new TabBabakFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);

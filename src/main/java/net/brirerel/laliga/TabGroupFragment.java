@@ -19,12 +19,12 @@ import java.util.Set;
 import net.brirerel.laliga.adapter.ScoreAdapter;
 
 /**
- * Shows one group. The standings table goes into groupRecyclerView, and the fixtures, split into
- * sections by date, go into standingsRecyclerView.
+ * Shows one group. The standings table goes into standingsRecyclerView, and the fixtures, split
+ * into sections by date, go into fixturesRecyclerView.
  */
-public class GroupFragment2 extends android.support.v4.app.Fragment {
+public class TabGroupFragment extends android.support.v4.app.Fragment {
+    private RecyclerView fixturesRecyclerView;
     private RecyclerView standingsRecyclerView;
-    private RecyclerView groupRecyclerView;
     private RecyclerView.LayoutManager linearLayoutManager;
     private GridLayoutManager gridLayoutManager;
     private StandingsAdapter standingsAdapter;
@@ -32,7 +32,7 @@ public class GroupFragment2 extends android.support.v4.app.Fragment {
     List<net.brirerel.laliga.model.Standing> items = new ArrayList<>();
     ArrayList<GroupSection> groups = new ArrayList<>();
 
-    public GroupFragment2() {
+    public TabGroupFragment() {
     }
 
     /**
@@ -54,7 +54,7 @@ public class GroupFragment2 extends android.support.v4.app.Fragment {
 
     private void setStandingsAdapter() {
         standingsAdapter = new StandingsAdapter(items, getActivity());
-        groupRecyclerView.setAdapter(standingsAdapter);
+        standingsRecyclerView.setAdapter(standingsAdapter);
     }
 
     /**
@@ -105,7 +105,7 @@ public class GroupFragment2 extends android.support.v4.app.Fragment {
 
         ScoreAdapter adapterSections = new ScoreAdapter(groups, getActivity());
         adapterSections.setLayoutManager(gridLayoutManager);
-        standingsRecyclerView.setAdapter(adapterSections);
+        fixturesRecyclerView.setAdapter(adapterSections);
     }
 
     @Override
@@ -121,14 +121,14 @@ public class GroupFragment2 extends android.support.v4.app.Fragment {
         // Layout managers are attached before the populate calls set the adapters.
         // populateGroupMatches also passes gridLayoutManager on, so that manager has to exist
         // first.
-        standingsRecyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        fixturesRecyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         gridLayoutManager = new GridLayoutManager(getActivity(), getActivity().getResources().getInteger(R.integer.grid_span_1));
-        standingsRecyclerView.setLayoutManager(gridLayoutManager);
+        fixturesRecyclerView.setLayoutManager(gridLayoutManager);
 
-        groupRecyclerView = (RecyclerView) rootView.findViewById(R.id.grup_recycler_view);
-        groupRecyclerView.setHasFixedSize(true);
+        standingsRecyclerView = (RecyclerView) rootView.findViewById(R.id.grup_recycler_view);
+        standingsRecyclerView.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(getActivity());
-        groupRecyclerView.setLayoutManager(linearLayoutManager);
+        standingsRecyclerView.setLayoutManager(linearLayoutManager);
         populateStandings(getArguments().getInt("section_number"));
         populateGroupMatches();
 
@@ -139,8 +139,8 @@ public class GroupFragment2 extends android.support.v4.app.Fragment {
      * This is called on a throwaway instance. sectionNumber is 1-based and is stored under
      * "section_number", the key the view-building code reads back.
      */
-    public GroupFragment2 newInstance(int sectionNumber) {
-        GroupFragment2 fragment = new GroupFragment2();
+    public TabGroupFragment newInstance(int sectionNumber) {
+        TabGroupFragment fragment = new TabGroupFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
         fragment.setArguments(args);
