@@ -304,7 +304,7 @@ public class ScoreActivity extends AppCompatActivity {
         showProgress();
 
         Request<String> strReq = new SpainStandingsRequest(this, Request.Method.POST,
-                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdatagrup.php", new ScoreResponseListener(this), new TimeoutErrorListener(this));
+                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdatagrup.php", new GroupsResponseListener(this), new TimeoutErrorListener(this));
 
         // The timeout is 6000 ms with one retry. Volley's default multiplier of 1 gives the retry
         // 12000 ms, so the error listener can fire after about 18 s.
@@ -788,7 +788,7 @@ public class ScoreActivity extends AppCompatActivity {
         showProgress();
 
         Request<String> strReq = new ScoreRequest(this, Request.Method.POST,
-                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdata.php", new StandingsResponseListener(this), new ScoreErrorListener(this));
+                PreferenceManager.getDefaultSharedPreferences(this).getString("server", "http://203.0.113.10") + "/liga/apifull/listdata.php", new FixturesResponseListener(this), new ScoreErrorListener(this));
 
         // This uses the same policy as fetchGroups, so it waits up to about 18 s before the error
         // listener runs.

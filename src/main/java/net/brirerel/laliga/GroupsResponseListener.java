@@ -1,12 +1,12 @@
 package net.brirerel.laliga;
 
 /**
- * Handles a successful score response.
+ * Handles a successful standings and top scorers response.
  */
-class ScoreResponseListener implements com.android.volley.Response.Listener<String> {
+class GroupsResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
-    ScoreResponseListener(ScoreActivity scoreActivity1) {
+    GroupsResponseListener(ScoreActivity scoreActivity1) {
         this.activity = scoreActivity1;
     }
 

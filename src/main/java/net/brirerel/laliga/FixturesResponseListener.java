@@ -1,9 +1,9 @@
 package net.brirerel.laliga;
 
-class StandingsResponseListener implements com.android.volley.Response.Listener<String> {
+class FixturesResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
-    StandingsResponseListener(ScoreActivity scoreActivity) {
+    FixturesResponseListener(ScoreActivity scoreActivity) {
         this.activity = scoreActivity;
     }
 
