@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import net.brirerel.laliga.model.Standing;
 import net.brirerel.laliga.model.Fixture;
@@ -144,8 +143,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         }
 
         Cursor c = db.rawQuery(query, args);
-
-        Random rand = new Random();
 
         if (c.moveToFirst()){
             while(!c.isAfterLast()){

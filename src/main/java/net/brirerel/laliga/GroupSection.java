@@ -24,7 +24,7 @@ public class GroupSection {
         // stays empty and the stack trace is printed.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date dt = (Date) formatter.parse(date);
+            Date dt = formatter.parse(date);
             this.displayDate = SharedData.displayDateFormat.format(dt);
         }
         catch (ParseException e) {

@@ -17,8 +17,7 @@ class OtherAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-        android.widget.Adapter adapter = parent.getAdapter();
-        AppItem model = (AppItem)adapter.getItem(i);
+        AppItem model = (AppItem) parent.getAdapter().getItem(i);
         activity.openApp(model.getLink());
     }
 }

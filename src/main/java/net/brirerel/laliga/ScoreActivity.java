@@ -56,7 +56,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -241,7 +240,6 @@ public class ScoreActivity extends AppCompatActivity {
 
             teams.clear();
             for (int i = 0; i < array1.length(); i++) {
-                Standing tmv = new Standing();
                 JSONObject dataobj = array1.getJSONObject(i);
                 ContentValues values = new ContentValues();
                 values.put("ID", dataobj.getString("ID"));
@@ -317,10 +315,7 @@ public class ScoreActivity extends AppCompatActivity {
 
     final void loadFromDatabase() {
 
-        Date jd = new Date();
-
         Calendar c = Calendar.getInstance();
-        c.setTime(jd);
         // The cutoff is yesterday's date in SharedData.dateFormat with 00:00:00 appended.
         // SharedData.fixtures below is queried with empty arguments instead.
         c.add(Calendar.DAY_OF_YEAR, -1);
@@ -356,8 +351,7 @@ public class ScoreActivity extends AppCompatActivity {
             // whole.
             days.add(mtch.getDate().split(" ")[0]);
         }
-        List<String> dayList;
-        dayList = new ArrayList<>();
+        List<String> dayList = new ArrayList<>();
         dayList.addAll(days);
         // Days sort as plain strings. Sections come out in date order only if the date text is
         // year-first with fixed-width fields.
@@ -372,7 +366,7 @@ public class ScoreActivity extends AppCompatActivity {
             }
             groupedFixtures.add(new GroupSection(day, mtches));
         }
-        final com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter<ScoreAdapter.ScoreViewHolder> adapter = new ScoreAdapter(groupedFixtures, context);
+        ScoreAdapter adapter = new ScoreAdapter(groupedFixtures, context);
         adapter.setLayoutManager(gridLayoutManager);
         groupList.setAdapter(adapter);
         // Reminders are rescheduled on every regroup, including each club filter change.
@@ -391,7 +385,6 @@ public class ScoreActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.PauseDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialogexitnorate);
-        TextView text_rate = (TextView) findViewById(R.id.textViewRate);
         Button btn_rate = (Button) dialog.findViewById(R.id.btnDialogYes);
         Button btn_cancel = (Button) dialog.findViewById(R.id.btnDialogNo);
         Button btn_motogp = (Button) dialog.findViewById(R.id.btnKuisPialaDunia);
@@ -488,7 +481,6 @@ public class ScoreActivity extends AppCompatActivity {
 
 
     private void openPrivacyPolicy() {
-        String appName = getPackageName();
         String appLabel = getResources().getString(R.string.app_name);
         Intent i = new Intent(this, PrivacyPolicyActivity.class);
         // Only the app label is passed, under the "appname" extra.

@@ -23,7 +23,7 @@ class ScoreRequest extends com.android.volley.toolbox.StringRequest {
         hashMap.put("id", "0");
         // The dot is escaped because a bare "." in a regex matches any character. For example,
         // a.b.c becomes a_b_c.
-        hashMap.put("skey", activity.getPackageName().replaceAll("\\.", "_").toString());
+        hashMap.put("skey", activity.getPackageName().replaceAll("\\.", "_"));
         return hashMap;
     }
 }

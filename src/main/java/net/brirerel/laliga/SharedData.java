@@ -102,15 +102,13 @@ public class SharedData {
                 // a non-numeric id leaves the reminder id at 0
             }
             Calendar calendar = Calendar.getInstance();
-            Date curDate = new java.util.Date();
-            Date reminderDate = new java.util.Date();
+            Date curDate = new Date();
+            Date reminderDate = new Date();
             try {
-                String matchDateTime = fixture.getMatchDate();
-                boolean status = fixture.getStatus().equals("1");
                 // dateTimeFormat has no zone set, so match times are read in the device default
                 // zone.
                 reminderDate = SharedData.dateTimeFormat.parse(fixture.getMatchDate());
-                calendar.setTime(SharedData.dateTimeFormat.parse(matchDateTime));
+                calendar.setTime(reminderDate);
             } catch (ParseException ex) {
                 Log.e("ReminderEditActivity", ex.getMessage(), ex);
                 continue;

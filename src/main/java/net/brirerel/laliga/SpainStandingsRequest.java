@@ -22,7 +22,7 @@ class SpainStandingsRequest extends com.android.volley.toolbox.StringRequest {
         params.put("id", "0");
         // replaceAll takes a regex, so the dot must be escaped. An unescaped "." would replace
         // every character.
-        params.put("skey", this.activity.getPackageName().replaceAll("\\.", "_").toString());
+        params.put("skey", this.activity.getPackageName().replaceAll("\\.", "_"));
         params.put("name", "A");
         return params;
     }

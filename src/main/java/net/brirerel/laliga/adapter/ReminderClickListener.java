@@ -36,10 +36,9 @@ class ReminderClickListener implements View.OnClickListener {
             Date today = new Date();
             Calendar calendar = Calendar.getInstance();
             try {
-                String oldstring = match.getDateTime();
                 // If parsing fails, mDate stays at a time slightly before today. No alarm is then
                 // set, but the flag still becomes "1".
-                mDate = SharedData.dateTimeFormat.parse(oldstring);
+                mDate = SharedData.dateTimeFormat.parse(match.getDateTime());
                 calendar.setTime(mDate);
             } catch (ParseException e) {
                 Log.e("EverydayReminder", e.getMessage(), e);
