@@ -10,9 +10,9 @@ class DismissClickListener2 implements View.OnClickListener {
     final ScoreActivity activity;
     final Dialog dialog;
 
-    DismissClickListener2(ScoreActivity scoreActivity, Dialog dialog1) {
+    DismissClickListener2(ScoreActivity scoreActivity, Dialog dialog) {
         this.activity = scoreActivity;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

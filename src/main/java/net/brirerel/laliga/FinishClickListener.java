@@ -10,9 +10,9 @@ class FinishClickListener implements View.OnClickListener {
     final ScoreActivity activity;
     final Dialog dialog;
 
-    FinishClickListener(ScoreActivity scoreActivity, Dialog dialog1) {
+    FinishClickListener(ScoreActivity scoreActivity, Dialog dialog) {
         this.activity = scoreActivity;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

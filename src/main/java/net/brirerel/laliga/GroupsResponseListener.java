@@ -6,8 +6,8 @@ package net.brirerel.laliga;
 class GroupsResponseListener implements com.android.volley.Response.Listener<String> {
     final ScoreActivity activity;
 
-    GroupsResponseListener(ScoreActivity scoreActivity1) {
-        this.activity = scoreActivity1;
+    GroupsResponseListener(ScoreActivity scoreActivity) {
+        this.activity = scoreActivity;
     }
 
     @Override

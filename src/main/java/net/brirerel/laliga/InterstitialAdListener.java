@@ -7,8 +7,8 @@ import android.util.Log;
  */
 class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final MyApplication application;
-    InterstitialAdListener(MyApplication pApplication) {
-        this.application = pApplication;
+    InterstitialAdListener(MyApplication application) {
+        this.application = application;
     }
 
     @Override

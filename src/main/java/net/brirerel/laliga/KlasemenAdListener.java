@@ -5,8 +5,8 @@ package net.brirerel.laliga;
  */
 class KlasemenAdListener extends com.google.android.gms.ads.AdListener {
     final KlasemenActivity activity;
-    KlasemenAdListener(KlasemenActivity pActivity) {
-        this.activity = pActivity;
+    KlasemenAdListener(KlasemenActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class MotoGpClickListener2 implements View.OnClickListener {
     final ScoreActivity activity;
     final Dialog dialog;
 
-    MotoGpClickListener2(ScoreActivity scoreActivity, Dialog dialog1) {
+    MotoGpClickListener2(ScoreActivity scoreActivity, Dialog dialog) {
         this.activity = scoreActivity;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

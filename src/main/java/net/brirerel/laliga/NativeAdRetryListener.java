@@ -12,13 +12,13 @@ class NativeAdRetryListener extends AdListener {
     final TopScoreActivity activity;
     final int retryCount;
 
-    NativeAdRetryListener(TopScoreActivity scoreActivity, int i) {
+    NativeAdRetryListener(TopScoreActivity scoreActivity, int retryCount) {
         this.activity = scoreActivity;
-        this.retryCount = i;
+        this.retryCount = retryCount;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
         activity.loadTopScorers(retryCount + 1);
     }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 class NativeAppInstallListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final ResultActivity activity;
 
-    NativeAppInstallListener(ResultActivity resultActivity1) {
-        activity = resultActivity1;
+    NativeAppInstallListener(ResultActivity resultActivity) {
+        activity = resultActivity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import net.brirerel.laliga.model.AppItem;
  */
 class OtherAppClickListener implements AdapterView.OnItemClickListener {
     final MyOtherAppActivity activity;
-    OtherAppClickListener(MyOtherAppActivity pActivity) {
-        this.activity = pActivity;
+    OtherAppClickListener(MyOtherAppActivity activity) {
+        this.activity = activity;
     }
 
     @Override

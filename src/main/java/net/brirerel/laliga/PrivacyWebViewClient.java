@@ -16,9 +16,9 @@ class PrivacyWebViewClient extends WebViewClient {
     final PrivacyPolicyActivity activity;
     final Activity context;
 
-    PrivacyWebViewClient(PrivacyPolicyActivity privacyPolicyActivity, Activity face) {
+    PrivacyWebViewClient(PrivacyPolicyActivity privacyPolicyActivity, Activity context) {
         this.activity = privacyPolicyActivity;
-        this.context = face;
+        this.context = context;
     }
 
     /**

@@ -10,9 +10,9 @@ class QuizClickListener implements View.OnClickListener {
     final ScoreActivity activity;
     final Dialog dialog;
 
-    QuizClickListener(ScoreActivity scoreActivity, Dialog dialog1) {
+    QuizClickListener(ScoreActivity scoreActivity, Dialog dialog) {
         this.activity = scoreActivity;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

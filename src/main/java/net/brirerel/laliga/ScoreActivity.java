@@ -208,8 +208,8 @@ public class ScoreActivity extends AppCompatActivity {
                 values.put("AT_SCORE", dataobj.getString("AT_SCORE"));
                 // Update-then-insert keyed on MATCH_ID. update returns the number of rows changed,
                 // and zero means no row with this ID exists yet.
-                int id = database.update("tbl_fixtures", values, "ID=?", new String[]{dataobj.getString("MATCH_ID")});
-                if (id == 0) {
+                int rows = database.update("tbl_fixtures", values, "ID=?", new String[]{dataobj.getString("MATCH_ID")});
+                if (rows == 0) {
                     // STATUS is written only when the row is new. A status already stored locally
                     // (see updateFixtureStatus) survives every refresh, while dates, teams and
                     // scores are overwritten.
@@ -252,8 +252,8 @@ public class ScoreActivity extends AppCompatActivity {
                 values.put("GF", dataobj.getString("GF"));
                 values.put("GA", dataobj.getString("GA"));
                 values.put("POINT", dataobj.getString("POINT"));
-                int id = database.update("tbl_standings", values, "ID=?", new String[]{dataobj.getString("ID")});
-                if (id == 0) {
+                int rows = database.update("tbl_standings", values, "ID=?", new String[]{dataobj.getString("ID")});
+                if (rows == 0) {
                     database.insert("tbl_standings", "ID", values);
                 }
             }
@@ -267,8 +267,8 @@ public class ScoreActivity extends AppCompatActivity {
                 values.put("NAME", dataobj.getString("NAME"));
                 values.put("QTY", dataobj.getString("QTY"));
                 values.put("CODE", dataobj.getString("CODE"));
-                int id = database.update("tbl_topscorers", values, "ID=?", new String[]{dataobj.getString("ID")});
-                if (id == 0) {
+                int rows = database.update("tbl_topscorers", values, "ID=?", new String[]{dataobj.getString("ID")});
+                if (rows == 0) {
                     database.insert("tbl_topscorers", "ID", values);
                 }
             }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 class ScoreErrorListener implements com.android.volley.Response.ErrorListener {
     final ScoreActivity activity;
 
-    ScoreErrorListener(ScoreActivity scoreActivity1) {
-        this.activity = scoreActivity1;
+    ScoreErrorListener(ScoreActivity scoreActivity) {
+        this.activity = scoreActivity;
     }
 
     @Override

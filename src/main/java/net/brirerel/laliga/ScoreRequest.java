@@ -9,9 +9,9 @@ import java.util.Map;
 class ScoreRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    ScoreRequest(ScoreActivity activity, int i, String s, com.android.volley.Response.Listener<String> scoreResponseListener1,
-                 com.android.volley.Response.ErrorListener scoreErrorListener1) {
-        super(i, s, scoreResponseListener1, scoreErrorListener1);
+    ScoreRequest(ScoreActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener,
+                 com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = activity;
     }
 

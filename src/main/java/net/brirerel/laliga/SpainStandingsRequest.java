@@ -6,8 +6,8 @@ import java.util.Map;
 class SpainStandingsRequest extends com.android.volley.toolbox.StringRequest {
     final ScoreActivity activity;
 
-    SpainStandingsRequest(ScoreActivity scoreActivity, int i, String str, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+    SpainStandingsRequest(ScoreActivity scoreActivity, int method, String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
         this.activity = scoreActivity;
     }
 

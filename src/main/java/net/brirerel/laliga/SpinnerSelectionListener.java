@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     final ResultActivity activity;
 
-    SpinnerSelectionListener(ResultActivity resultActivity1) {
-        this.activity = resultActivity1;
+    SpinnerSelectionListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
     }
 
     @Override

@@ -44,27 +44,27 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter
     }
 
     @Override
-    public void onBindViewHolder(StandingsViewHolder personViewHolder, int i) {
+    public void onBindViewHolder(StandingsViewHolder holder, int i) {
         Standing item = items.get(i);
 
-        personViewHolder.clubName.setText(item.getTeamName());
-        personViewHolder.played.setText(item.getPlayed());
-        personViewHolder.wins.setText(item.getWins());
-        personViewHolder.draws.setText(item.getDraws());
-        personViewHolder.losses.setText(item.getLosses());
-        personViewHolder.goalsFor.setText(item.getGoalsFor());
-        personViewHolder.goalsAgainst.setText(item.getGoalsAgainst());
-        personViewHolder.points.setText(item.getPoints());
+        holder.clubName.setText(item.getTeamName());
+        holder.played.setText(item.getPlayed());
+        holder.wins.setText(item.getWins());
+        holder.draws.setText(item.getDraws());
+        holder.losses.setText(item.getLosses());
+        holder.goalsFor.setText(item.getGoalsFor());
+        holder.goalsAgainst.setText(item.getGoalsAgainst());
+        holder.points.setText(item.getPoints());
 
         // Rank is position plus one: position 0 shows "1".
-        personViewHolder.sequence.setText("" + (i+1));
+        holder.sequence.setText("" + (i+1));
         // Alternates row colours: odd positions (2nd, 4th, …) are LightSkyBlue and even positions
         // are Aquamarine.
         if (i % 2 == 1) {
-            personViewHolder.container.setBackgroundColor(context.
+            holder.container.setBackgroundColor(context.
                     getResources().getColor(R.color.LightSkyBlue));
         } else {
-            personViewHolder.container.setBackgroundColor(context.
+            holder.container.setBackgroundColor(context.
                     getResources().getColor(R.color.Aquamarine));
         }
     }

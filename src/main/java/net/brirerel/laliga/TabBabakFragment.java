@@ -45,11 +45,11 @@ public class TabBabakFragment extends android.support.v4.app.Fragment {
                 dates.add(date);
             }
         }
-        ArrayList<String> uddates = new ArrayList<>();
-        uddates.addAll(dates);
+        ArrayList<String> sortedDates = new ArrayList<>();
+        sortedDates.addAll(dates);
         // A plain string sort of yyyy-MM-dd keys is also chronological order.
-        Collections.sort(uddates);
-        for (String date : uddates) {
+        Collections.sort(sortedDates);
+        for (String date : sortedDates) {
             ArrayList<Fixture> fixtures = new ArrayList<>();
             for (int i = 0; i < SharedData.fixtures.size(); i++) {
                 Fixture fixture = SharedData.fixtures.get(i);

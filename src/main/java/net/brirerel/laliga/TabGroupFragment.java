@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Set;
 
 import net.brirerel.laliga.adapter.ScoreAdapter;
+import net.brirerel.laliga.model.Fixture;
+import net.brirerel.laliga.model.Standing;
 
 /**
  * Shows one group. The standings table goes into standingsRecyclerView, and the fixtures, split
@@ -29,7 +31,7 @@ public class TabGroupFragment extends android.support.v4.app.Fragment {
     private GridLayoutManager gridLayoutManager;
     private StandingsAdapter standingsAdapter;
     private String groupName = "";
-    List<net.brirerel.laliga.model.Standing> items = new ArrayList<>();
+    List<Standing> items = new ArrayList<>();
     ArrayList<GroupSection> groups = new ArrayList<>();
 
     public TabGroupFragment() {
@@ -44,7 +46,7 @@ public class TabGroupFragment extends android.support.v4.app.Fragment {
         // The label row is added first so it sits above every team row.
         items.add(createHeaderRow());
         Log.d("TAG","listsizeod:"+SharedData.standings.size());
-        for(net.brirerel.laliga.model.Standing item : SharedData.standings) {
+        for(Standing item : SharedData.standings) {
             if (SharedData.groupLetters[sectionNumber-1].equals(item.getGroup())) {
                 items.add(item);
             }
@@ -61,9 +63,9 @@ public class TabGroupFragment extends android.support.v4.app.Fragment {
      * A Standing that holds column labels instead of figures, so the adapter renders it like any
      * other row.
      */
-    private net.brirerel.laliga.model.Standing createHeaderRow()
+    private Standing createHeaderRow()
     {
-        net.brirerel.laliga.model.Standing standing = new net.brirerel.laliga.model.Standing();
+        Standing standing = new Standing();
         standing.setName("Name");
         standing.setPlayed("P");
         standing.setDrawn("D");
@@ -82,9 +84,9 @@ public class TabGroupFragment extends android.support.v4.app.Fragment {
     private void populateGroupMatches() {
         groups.clear();
         Set<String> uniqueDates = new HashSet<>();
-        for (net.brirerel.laliga.model.Fixture lb : SharedData.fixtures) {
-            if (lb.getGroup().equals(groupName))
-                uniqueDates.add(lb.getDateTime().split(" ")[0]);
+        for (Fixture fixture : SharedData.fixtures) {
+            if (fixture.getGroup().equals(groupName))
+                uniqueDates.add(fixture.getDateTime().split(" ")[0]);
         }
 
         ArrayList<String> uniqueListDates = new ArrayList<String>();
@@ -94,11 +96,11 @@ public class TabGroupFragment extends android.support.v4.app.Fragment {
         Collections.sort(uniqueListDates);
 
         for (String date : uniqueListDates) {
-            ArrayList<net.brirerel.laliga.model.Fixture> fixtures = new ArrayList<>();
+            ArrayList<Fixture> fixtures = new ArrayList<>();
             // Every fixture is rescanned once per date, so the cost grows as dates times fixtures.
-            for (net.brirerel.laliga.model.Fixture lb : SharedData.fixtures) {
-                if (date.equals(lb.getDateTime().split(" ")[0]) && lb.getGroup().equals(groupName))
-                    fixtures.add(lb);
+            for (Fixture fixture : SharedData.fixtures) {
+                if (date.equals(fixture.getDateTime().split(" ")[0]) && fixture.getGroup().equals(groupName))
+                    fixtures.add(fixture);
             }
             groups.add(new GroupSection(date, fixtures));
         }

@@ -41,12 +41,12 @@ public class TopScoreActivity extends android.support.v7.app.AppCompatActivity {
             builder.withAdListener(new NativeAdRetryListener(this, startPosition));
 
             com.google.android.gms.ads.AdLoader adLoader = builder.build();
-            com.google.android.gms.ads.AdRequest.Builder builder2 = new com.google.android.gms.ads.AdRequest.Builder();
-            builder2.addTestDevice("94E4595DB460A5D1C40C72B402AE37D1");
-            builder2.addTestDevice("C51D5155BA5D3203220611280AB23B12");
-            builder2.addTestDevice("1A80030F17AC04EB4D5221478FB5626E");
-            builder2.addTestDevice("C0A04C8D9FDC673057B5872E212BDB53");
-            adLoader.loadAd(builder2.build());
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addTestDevice("94E4595DB460A5D1C40C72B402AE37D1");
+            requestBuilder.addTestDevice("C51D5155BA5D3203220611280AB23B12");
+            requestBuilder.addTestDevice("1A80030F17AC04EB4D5221478FB5626E");
+            requestBuilder.addTestDevice("C0A04C8D9FDC673057B5872E212BDB53");
+            adLoader.loadAd(requestBuilder.build());
         } else {
             // Ads go in before the adapter is built, so the adapter receives the combined list.
             insertNativeAds();

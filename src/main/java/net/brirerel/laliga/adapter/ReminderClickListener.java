@@ -20,9 +20,9 @@ class ReminderClickListener implements View.OnClickListener {
     final ScoreAdapter adapter;
     final Fixture match;
 
-    ReminderClickListener(ScoreAdapter scoreAdapter, Fixture fixture1) {
+    ReminderClickListener(ScoreAdapter scoreAdapter, Fixture fixture) {
         this.adapter = scoreAdapter;
-        this.match = fixture1;
+        this.match = fixture;
     }
 
     @Override

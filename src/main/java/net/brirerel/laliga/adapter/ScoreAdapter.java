@@ -28,8 +28,8 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
     ArrayList<GroupSection> groups;
 
     String activityName = "";
-    public ScoreAdapter(ArrayList<GroupSection> persons, Context context) {
-        this.groups = persons;
+    public ScoreAdapter(ArrayList<GroupSection> groups, Context context) {
+        this.groups = groups;
         this.context = context;
 
         // Reminder bells appear only when the context's simple class name is exactly
@@ -134,12 +134,12 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
 
     @Override
     public void onBindViewHolder(ScoreViewHolder holder, int section, int relativePosition, int absolutePosition) {
-        Fixture lb = groups.get(section).getFixtures().get(relativePosition);
-        holder.clubA.setText(lb.getClubA());
-        holder.clubB.setText(lb.getClubB());
-        holder.scoreA.setText(lb.getScoreA());
-        holder.scoreB.setText(lb.getScoreB());
-        holder.time.setText(lb.getTime());
+        Fixture fixture = groups.get(section).getFixtures().get(relativePosition);
+        holder.clubA.setText(fixture.getClubA());
+        holder.clubB.setText(fixture.getClubB());
+        holder.scoreA.setText(fixture.getScoreA());
+        holder.scoreB.setText(fixture.getScoreB());
+        holder.time.setText(fixture.getTime());
 
         // All four are reset first because holders are recycled. Otherwise bold text from an
         // earlier row would carry over.
@@ -150,7 +150,7 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
 
         // Scores compare as text, not numbers: "2" beats "1", but "10" sorts below "9". Equal
         // scores bold neither side.
-        int result = lb.getScoreA().compareToIgnoreCase(lb.getScoreB());
+        int result = fixture.getScoreA().compareToIgnoreCase(fixture.getScoreB());
 
         if (result > 0){
             holder.scoreA.setTypeface(null, Typeface.BOLD);
@@ -160,14 +160,14 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
             holder.clubB.setTypeface(null, Typeface.BOLD);
         }
 
-        Resources resouces = context.getResources();
+        Resources resources = context.getResources();
 
         // Both logos are the same generic drawables for every club. getIdentifier returns 0 when
         // the name is missing.
-        int resIdA = resouces.getIdentifier("soccera", "drawable", context.getPackageName());
+        int resIdA = resources.getIdentifier("soccera", "drawable", context.getPackageName());
         holder.clubALogo.setImageResource(resIdA);
 
-        int resIdB = resouces.getIdentifier("soccerb", "drawable", context.getPackageName());
+        int resIdB = resources.getIdentifier("soccerb", "drawable", context.getPackageName());
         holder.clubBLogo.setImageResource(resIdB);
 
         // Striping restarts in every section, because relativePosition starts at 0 in each one.
@@ -179,14 +179,14 @@ public class ScoreAdapter extends com.afollestad.sectionedrecyclerview.Sectioned
         if(activityName.equals("ScoreActivity")){
             String bid = "bell_off";
             // Only "1" shows the bell as on.
-            if(lb.getReminder().equals("1"))
+            if(fixture.getReminder().equals("1"))
                 bid = "bell_on";
             int resIdreminder = context.getResources().getIdentifier(bid, "drawable", context.getPackageName());
             holder.reminderButton.setBackgroundResource(resIdreminder);
 
             // A new listener is attached on each bind, so it always refers to the fixture now
             // shown.
-            holder.reminderButton.setOnClickListener(new ReminderClickListener(this, lb));
+            holder.reminderButton.setOnClickListener(new ReminderClickListener(this, fixture));
         }else{
             holder.reminderButton.setVisibility(View.GONE);
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 @La
 public class f {
     protected Bundle c;
-    private View e_3;
+    private View e;
     protected boolean a;
     protected boolean b;
     protected View d;
@@ -88,6 +88,6 @@ public class f {
     }
 
     public final View h() {
-        return this.e_3;
+        return this.e;
     }
 }

@@ -20,7 +20,7 @@ public class m {
     private List<NativeAd.Image> b;
     private String c;
     private NativeAd.Image d;
-    private String e_3;
+    private String e;
     private String f;
     private Double g;
     private String h;
@@ -118,11 +118,11 @@ public class m {
     }
 
     public final void c(String text) {
-        this.e_3 = text;
+        this.e = text;
     }
 
     public final String d() {
-        return this.e_3;
+        return this.e;
     }
 
     public final void d(String text) {
