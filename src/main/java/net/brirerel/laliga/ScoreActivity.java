@@ -236,11 +236,11 @@ public class ScoreActivity extends AppCompatActivity {
         try {
             JSONObject groupobj = new JSONObject(jsonString);
 
-            JSONArray array1 = groupobj.getJSONArray("data");
+            JSONArray standingsArray = groupobj.getJSONArray("data");
 
             teams.clear();
-            for (int i = 0; i < array1.length(); i++) {
-                JSONObject dataobj = array1.getJSONObject(i);
+            for (int i = 0; i < standingsArray.length(); i++) {
+                JSONObject dataobj = standingsArray.getJSONObject(i);
                 ContentValues values = new ContentValues();
                 values.put("ID", dataobj.getString("ID"));
                 values.put("TEAM_NAME", dataobj.getString("TEAM_NAME"));
@@ -258,10 +258,10 @@ public class ScoreActivity extends AppCompatActivity {
                 }
             }
 
-            JSONArray topobj = groupobj.getJSONArray("datatopscore");
+            JSONArray topScorersArray = groupobj.getJSONArray("datatopscore");
 
-            for (int i = 0; i < topobj.length(); i++) {
-                JSONObject dataobj = topobj.getJSONObject(i);
+            for (int i = 0; i < topScorersArray.length(); i++) {
+                JSONObject dataobj = topScorersArray.getJSONObject(i);
                 ContentValues values = new ContentValues();
                 values.put("ID", dataobj.getString("ID"));
                 values.put("NAME", dataobj.getString("NAME"));
@@ -599,8 +599,8 @@ public class ScoreActivity extends AppCompatActivity {
                         break;
 
                     case R.id.openBabak16Besar:
-                        Intent babak1 = new Intent(ScoreActivity.this, TabBabakActivity.class);
-                        startActivity(babak1);
+                        Intent babak = new Intent(ScoreActivity.this, TabBabakActivity.class);
+                        startActivity(babak);
                         break;
 
                     case R.id.action_ota:
